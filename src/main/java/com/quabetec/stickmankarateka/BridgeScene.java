@@ -283,8 +283,8 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
             }
         });
 
-        // Kick-bit: a 100 px step and 1 point. On contact the bag uses the
-        // ALL_DRAWABLE_RES_SACGETHIT1_YOKO frames, and no hit sound plays.
+        // Kick-bit: a 100 px step and 1 point. On contact the hit sound plays and the bag uses
+        // the ALL_DRAWABLE_RES_SACGETHIT1_YOKO frames.
         imvKickBit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -296,6 +296,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
 
                 if (Collision(imvStickman, imvSac)) {
 
+                    mPlayergethit1.start();
                     currentDrawableResIndex9 = 0;
                     imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1_YOKO[currentDrawableResIndex9]);
                     imvSac.removeCallbacks(updateImageTask9);
