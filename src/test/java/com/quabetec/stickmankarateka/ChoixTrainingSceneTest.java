@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The scene choice: each tile opens its scene, the back tile the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +16,7 @@ public class ChoixTrainingSceneTest {
 
     @Test
     public void eachTileOpensItsScene() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainActivityTest.sounds();
         Object[][] tiles = {
                 {R.id.imvBridge, R.drawable.bridgetouch, BridgeScene.class},
                 {R.id.imvPlage, R.drawable.plagetouch, BeachScene.class},

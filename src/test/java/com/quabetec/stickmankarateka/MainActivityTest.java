@@ -31,9 +31,14 @@ import java.lang.reflect.Field;
 @Config(qualifiers = "land")
 public class MainActivityTest {
 
-    @Before
-    public void sounds() {
+    /** Gives every sound a 100 ms length, so MediaPlayer.create works under Robolectric. */
+    static void sounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    @Before
+    public void setUp() {
+        sounds();
     }
 
     static int image(Activity activity, int id) {

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -47,7 +46,7 @@ public class TrainingScenesTest {
 
     @Before
     public void open() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainActivityTest.sounds();
         scene = Robolectric.setupActivity(sceneClass);
         idle(0);
         stickman = scene.findViewById(R.id.imvStickman);
