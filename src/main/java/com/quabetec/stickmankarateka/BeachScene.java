@@ -306,12 +306,15 @@ imvOffMusic.setOnClickListener(this);
                 animationmvt.start();
 
                 txvTest.setText("");
+                // Tested where the step ends, so the step cannot pass imageCollisionGauche.
+                imvStickman.setTranslationX(mvtXmin);
                 if (Collision(imvStickman, imageCollisionGauche)) {
 
 
-                    // This mirrors the right-hand case: an overlap with imageCollisionGauche
-                    // starts a pull one pixel to the right.
-                    float mvtXStop = imvStickman.getTranslationX() + 1;
+                    // An overlap with imageCollisionGauche keeps the stickman where he stood,
+                    // pulled one pixel to the right.
+                    float mvtXStop = mvtXmin + 110 + 1;
+                    imvStickman.setTranslationX(mvtXStop);
                     ObjectAnimator animationStop = ObjectAnimator.ofFloat(imvStickman, "translationX", mvtXStop);
                     animationStop.setDuration(150);
                     animationStop.start();
@@ -355,6 +358,7 @@ imvOffMusic.setOnClickListener(this);
                 // while i itself keeps growing.
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerJumpKick.start();
@@ -394,6 +398,7 @@ imvOffMusic.setOnClickListener(this);
 
                 i=i+1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
 
@@ -401,7 +406,7 @@ imvOffMusic.setOnClickListener(this);
                 mPlayerKickBit.start();
 
                 currentDrawableResIndex3 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex3]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
                 imvStickman.removeCallbacks(updateImageTask3);
                 imvStickman.postDelayed(updateImageTask3, IMAGE_UPDATE_DELAY_MILLIS);
 
@@ -434,13 +439,14 @@ imvOffMusic.setOnClickListener(this);
 
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
 
                 mPlayerYokoGeri.start();
 
                 currentDrawableResIndex4 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex4]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
                 imvStickman.removeCallbacks(updateImageTask4);
                 // This attack waits 20 ms before its first step instead of
                 // IMAGE_UPDATE_DELAY_MILLIS, and updateImageTask4 keeps the 20 ms spacing.
@@ -473,12 +479,13 @@ imvOffMusic.setOnClickListener(this);
 
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerKick90.start();
 
                 currentDrawableResIndex2 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex2]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
                 imvStickman.removeCallbacks(updateImageTask2);
                 imvStickman.postDelayed(updateImageTask2, IMAGE_UPDATE_DELAY_MILLIS);
 
@@ -514,6 +521,7 @@ imvOffMusic.setOnClickListener(this);
                 // = 70, shown as 70 of 100.
                 i = i + 3;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerEagleKick.start();
@@ -562,6 +570,7 @@ imvOffMusic.setOnClickListener(this);
 
                 i = i + 4;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
 
 
                 imvSpecialCombo.setImageResource(R.drawable.specialcvert);
@@ -575,6 +584,20 @@ imvOffMusic.setOnClickListener(this);
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The players are created by each onCreate, so each screen releases its own.
+        mPlayerbipTouch.release();
+        mPlayerJumpKick.release();
+        mPlayerKickBit.release();
+        mPlayerYokoGeri.release();
+        mPlayerKick90.release();
+        mPlayerEagleKick.release();
+        mPlayerbanzai.release();
+        mPlayergethit1.release();
     }
     @Override
     public void onClick(View view) {

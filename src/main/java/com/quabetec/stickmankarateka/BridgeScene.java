@@ -223,11 +223,13 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 animation.start();
                 txvTest.setText("");
 
-                // imageCollisionGauche acts as the left limit. On overlap the stickman is nudged
-                // one pixel back to the right.
+                // imageCollisionGauche acts as the left limit. The step is tested where it ends:
+                // on overlap the stickman stays, nudged one pixel back to the right.
+                imvStickman.setTranslationX(x);
                 if (Collision(imvStickman, imageCollisionGauche))
                 {
-                    float xReturn = imvStickman.getTranslationX() + 1;
+                    float xReturn = x + 110 + 1;
+                    imvStickman.setTranslationX(xReturn);
                     ObjectAnimator animationReturn = ObjectAnimator.ofFloat(imvStickman,"translationX", xReturn);
                     animationReturn.setDuration(150);
                     animationReturn.start();
@@ -272,6 +274,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 // i is the running total shared by all attacks. setProgress receives the total,
                 // not the increment.
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerJumpKick.start();
                 currentDrawableResIndex5 = 0;
@@ -306,10 +309,11 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 //Ajout 1pt sur progressbar
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerKickBit.start();
                 currentDrawableResIndex3 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex3]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
                 imvStickman.removeCallbacks(updateImageTask3);
                 imvStickman.postDelayed(updateImageTask3, IMAGE_UPDATE_DELAY_MILLIS);
 
@@ -344,10 +348,11 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 //Ajout 1pt sur progressbar
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerYokoGeri.start();
                 currentDrawableResIndex4 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex4]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
                 imvStickman.removeCallbacks(updateImageTask4);
                 // The first step here waits 20 ms instead of IMAGE_UPDATE_DELAY_MILLIS.
                 imvStickman.postDelayed(updateImageTask4, 20);
@@ -378,10 +383,11 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 //Ajout 1pt sur progressbar
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerKick90.start();
                 currentDrawableResIndex2 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex2]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
                 imvStickman.removeCallbacks(updateImageTask2);
                 imvStickman.postDelayed(updateImageTask2, IMAGE_UPDATE_DELAY_MILLIS);
 
@@ -412,6 +418,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 //Ajout 3pt sur progressbar
                 i = i + 3;
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerEagleKick.start();
                 currentDrawableResIndex = 0;
@@ -454,6 +461,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 //Ajout 4pt sur progressbar
                 i = i + 4;
                 progressbarLevel.setProgress(i);
+                if(i >= 10) { txvTest.setText("Training Done"); }
 
                 // The button image is switched on every tap, and nothing in this class switches it
                 // back.
@@ -469,6 +477,20 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The players are created by each onCreate, so each screen releases its own.
+        mPlayerbipTouch.release();
+        mPlayerJumpKick.release();
+        mPlayerKickBit.release();
+        mPlayerYokoGeri.release();
+        mPlayerKick90.release();
+        mPlayerEagleKick.release();
+        mPlayerBanzai.release();
+        mPlayergethit1.release();
     }
 
     private int currentDrawableResIndex9 = 0;

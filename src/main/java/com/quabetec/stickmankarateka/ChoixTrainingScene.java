@@ -155,4 +155,11 @@ public class ChoixTrainingScene extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each onCreate makes its own touch sound player.
+        mPlayerbipTouch.release();
+    }
 }

@@ -333,10 +333,13 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 txvTest.setText("");
 
-                // imageCollisionGauche acts as the left wall, the way imvSac does on the right.
+                // imageCollisionGauche acts as the left wall. The step is tested where it ends,
+                // and on a hit the stickman stays, 1 px to the right of where he stood.
+                imvStickman.setTranslationX(xCo);
                 boolean collison = Collision(imvStickman, imageCollisionGauche);
                 if (collison) {
-                    float xCo = imvStickman.getTranslationX() + 1;
+                    float xCo = DesertScene.this.xCo - transX + 1;
+                    imvStickman.setTranslationX(xCo);
                     ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imvStickman, "translationX", xCo);
                     objectAnimator2.setDuration(150);
                     objectAnimator2.start();
@@ -378,6 +381,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 i = i + 1;
                 // Progress follows i directly; ProgressBar clamps values above the max of 100.
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 mPlayerJumpKick.start();
                 currentDrawableResIndex5 = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLEFIRE[currentDrawableResIndex5]);
@@ -414,9 +418,10 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 // Kickbit reacts on the bag with the yoko hit sequence.
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 mPlayerKickBit.start();
                 currentDrawableResIndex3 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex3]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
                 imvStickman.removeCallbacks(updateImageTask3);
                 imvStickman.postDelayed(updateImageTask3, IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -447,9 +452,10 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 mPlayerYokoGeri.start();
                 currentDrawableResIndex4 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex4]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
                 imvStickman.removeCallbacks(updateImageTask4);
                 // This chain starts 20 ms after the tap instead of IMAGE_UPDATE_DELAY_MILLIS.
                 imvStickman.postDelayed(updateImageTask4, 20);
@@ -481,9 +487,10 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 i = i + 1;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 mPlayerKick90.start();
                 currentDrawableResIndex2 = 0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex2]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
                 imvStickman.removeCallbacks(updateImageTask2);
                 imvStickman.postDelayed(updateImageTask2, IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -515,6 +522,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 // and 10 combos give 20 × 3 + 10 × 4 = 100.
                 i = i + 3;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 mPlayerEagleKick.start();
                 currentDrawableResIndex = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLE[currentDrawableResIndex]);
@@ -549,6 +557,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 mPlayerEagleKick.start();
                 i = i + 4;
                 progressbarLevel.setProgress(i);
+                if (i >= 10) { txvTest.setText("Training Done"); }
                 // After its first use, the combo button keeps this image; nothing in this activity
                 // sets it back.
                 imvSpecialCombo.setImageResource(R.drawable.specialcvert);
@@ -560,6 +569,20 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 imvStickman.postDelayed(updateImageTask6, IMAGE_UPDATE_DELAY_MILLIS);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The players are created by each onCreate, so each screen releases its own.
+        mPlayerbipTouch.release();
+        mPlayerJumpKick.release();
+        mPlayerKickBit.release();
+        mPlayerYokoGeri.release();
+        mPlayerKick90.release();
+        mPlayerEagleKick.release();
+        mPlayerBanzai.release();
+        mPlayergethit1.release();
     }
 
     @Override

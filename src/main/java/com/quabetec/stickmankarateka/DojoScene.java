@@ -386,12 +386,14 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
                 // Clears whatever message txvTest shows.
                 txvTest.setText(""); // remise a vide .
 
-                // imageCollisionGauche serves as the left limit here. On contact the stickman gets
-                // a one-pixel push back to the right.
+                // imageCollisionGauche serves as the left limit here. The step is tested where it
+                // ends: on contact the stickman stays, with a one-pixel push back to the right.
+                imvStickman.setTranslationX(newTranslationX);
                 if(Collision(imvStickman, imageCollisionGauche))
                 {
                     //Rebondir du stickman
-                    float newTranslationX2 = imvStickman.getTranslationX() +1;
+                    float newTranslationX2 = newTranslationX +110 +1;
+                    imvStickman.setTranslationX(newTranslationX2);
                     ObjectAnimator positionAnimator = ObjectAnimator.ofFloat(imvStickman, "translationX", newTranslationX2);
                     positionAnimator.setDuration(150);
                     positionAnimator.start();
@@ -430,6 +432,7 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
                 // Score and progress rise on every tap, whether or not the sac was hit.
                 score +=1;
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 // If this player is still playing from an earlier tap, start() does not restart
                 // it.
@@ -476,15 +479,15 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
 
                 score +=1;
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 mPlayerKickBit.start();
 
                 //étape qu morphing en appelent la classe UpdateImageTask3:
                 currentDrawableResIndex3 = 0;
 
-                // Frame 0 is taken from ALL_DRAWABLE_RES_MAWASHI, while UpdateImageTask3 goes on
-                // from index 1 in ALL_DRAWABLE_RES_YOKOGERI.
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex3]);
+                // Frame 0 of ALL_DRAWABLE_RES_YOKOGERI; UpdateImageTask3 goes on from index 1.
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
                 imvStickman.removeCallbacks(updateImageTask3);
                 imvStickman.postDelayed(updateImageTask3, IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -516,15 +519,15 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
 
                 score +=1;
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 mPlayerYokoGeri.start();
 
                 //étape qu morphing en appelent la classe UpdateImageTask4:
                 currentDrawableResIndex4 = 0;
 
-                // Frame 0 is taken from ALL_DRAWABLE_RES_YOKOGERI, while UpdateImageTask4 goes on
-                // from index 1 in ALL_DRAWABLE_RES_MAE.
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex4]);
+                // Frame 0 of ALL_DRAWABLE_RES_MAE; UpdateImageTask4 goes on from index 1.
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
                 imvStickman.removeCallbacks(updateImageTask4);
                 // 20 ms instead of IMAGE_UPDATE_DELAY_MILLIS, matching the 20 ms step that
                 // UpdateImageTask4 uses.
@@ -558,15 +561,15 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
 
                 score +=1;
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 mPlayerKick90.start();
 
                 //étape qu morphing en appelent la classe UpdateImageTask2:
                 currentDrawableResIndex2 = 0;
 
-                // Frame 0 is taken from ALL_DRAWABLE_RES_MAE, while UpdateImageTask2 goes on from
-                // index 1 in ALL_DRAWABLE_RES_MAWASHI.
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex2]);
+                // Frame 0 of ALL_DRAWABLE_RES_MAWASHI; UpdateImageTask2 goes on from index 1.
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
                 imvStickman.removeCallbacks(updateImageTask2);
                 imvStickman.postDelayed(updateImageTask2, IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -600,6 +603,7 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
                 score +=3;
                 
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 mPlayerEagleKick.start();
 
@@ -644,6 +648,7 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
                 score +=4;
 
                 progressbarLevel.setProgress(score);
+                if(score >=10){ txvTest.setText("Training Done"); }
 
                 // Nothing in this class sets the button image back after this.
                 imvSpecialCombo.setImageResource(R.drawable.specialcvert);
@@ -661,6 +666,21 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
             }
         });//Bouton SpecialCombo
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // The players are created by each onCreate, so each screen releases its own.
+        mPlayerbipTouch.release();
+        mPlayerJumpKick.release();
+        mPlayerKickBit.release();
+        mPlayerYokoGeri.release();
+        mPlayerKick90.release();
+        mPlayerEagleKick.release();
+        mPlayerBanzai.release();
+        mPlayergethit1.release();
     }
 
     @Override

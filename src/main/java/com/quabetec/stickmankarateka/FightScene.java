@@ -393,10 +393,13 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 txvTest.setText("");
 
                 //Avance d'un pixel en cas de collision avec le bord gauche
+                // The step is tested where it ends, so it cannot pass the marker.
+                imvStickman.setTranslationX(targetX);
                 if (Collision(imvStickman, imageCollisionGauche)) {
-                    // Same as the right move, mirrored: 1 px to the right, away from the left edge
+                    // He stays, 1 px to the right of where he stood, away from the left edge
                     // marker.
-                    float backX = imvStickman.getTranslationX() + 1f;
+                    float backX = targetX + 110f + 1f;
+                    imvStickman.setTranslationX(backX);
                     ObjectAnimator animator2 = ObjectAnimator.ofFloat(imvStickman, "translationX", backX);
                     animator2.setDuration(150);
                     animator2.start();
@@ -428,6 +431,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                // ProgressBar clamps to its max of 100, but i keeps counting above it. Example: 34
                // eagle kicks give i = 102 and a full bar.
                progressbarLevel.setProgress(i);
+               if (i>=10){txvTest.setText("Training Done");}
 
                 // start() on a player that is still playing has no effect, so a fast second tap
                 // does not restart the sound. Once playback has completed, start() plays it from
@@ -464,12 +468,13 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
                 i=i+1;
                 progressbarLevel.setProgress(i);
+                if (i>=10){txvTest.setText("Training Done");}
 
 
 
                 mPlayerKickBit.start();
                  currentDrawableResIndex3=0;
-                 imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[0]);
+                 imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[0]);
                 imvStickman.removeCallbacks(updateImageTask3);
                 imvStickman.postDelayed(updateImageTask3,IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -496,12 +501,13 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
                 i=i+1;
                 progressbarLevel.setProgress(i);
+                if (i>=10){txvTest.setText("Training Done");}
 
 
 
                 mPlayerYokoGeri.start();
                     currentDrawableResIndex4=0;
-                    imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[0]);
+                    imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[0]);
                     imvStickman.removeCallbacks(updateImageTask4);
                     // This move's first step waits 20 ms instead of IMAGE_UPDATE_DELAY_MILLIS,
                     // matching the 20 ms pace of task 4.
@@ -530,11 +536,12 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
                 i=i+1;
                 progressbarLevel.setProgress(i);
+                if (i>=10){txvTest.setText("Training Done");}
 
 
                 mPlayerKick90.start();
                 currentDrawableResIndex2=0;
-                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[0]);
+                imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[0]);
                 imvStickman.removeCallbacks(updateImageTask2);
                 imvStickman.postDelayed(updateImageTask2,IMAGE_UPDATE_DELAY_MILLIS);
             }
@@ -561,6 +568,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 // The eagle kick is worth 3 points; the basic kicks are worth 1.
                 i=i+3;
                 progressbarLevel.setProgress(i);
+                if (i>=10){txvTest.setText("Training Done");}
 
 
                 mPlayerEagleKick.start();
@@ -596,6 +604,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 // The combo is worth 4 points, so 25 combos fill the bar.
                 i=i+4;
                 progressbarLevel.setProgress(i);
+                if (i>=10){txvTest.setText("Training Done");}
 
 
 
@@ -612,6 +621,20 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The players are created by each onCreate, so each screen releases its own.
+        mPlayerbipTouch.release();
+        mPlayerJumpKick.release();
+        mPlayerKickBit.release();
+        mPlayerYokoGeri.release();
+        mPlayerKick90.release();
+        mPlayerEagleKick.release();
+        mPlayerBanzai.release();
+        mPlayergethit1.release();
     }
 
     private class UpdateImageTask9 implements Runnable {

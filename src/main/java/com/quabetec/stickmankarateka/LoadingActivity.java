@@ -61,10 +61,16 @@ public class LoadingActivity extends AppCompatActivity
 
                 }finally
                 {
-                    // Runs in finally, so ChoixTrainingScene opens even when the sleep throws.
+                    // Runs in finally, so ChoixTrainingScene opens even when the sleep throws, unless
+                    // the splash was left meanwhile. The splash then finishes, so Back does not
+                    // return to it.
                     prgLoading.setProgress(0);
                     Intent intent = new Intent(LoadingActivity.this, ChoixTrainingScene.class);
-                    startActivity(intent);
+                    if (!isFinishing())
+                    {
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

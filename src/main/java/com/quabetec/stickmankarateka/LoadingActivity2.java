@@ -56,10 +56,16 @@ public class LoadingActivity2 extends AppCompatActivity
 
                 }finally
                 {
-                    // Runs in finally, so FightScene opens even when the sleep throws.
+                    // Runs in finally, so FightScene opens even when the sleep throws, unless
+                    // the splash was left meanwhile. The splash then finishes, so Back does not
+                    // return to it.
                     prgLoading.setProgress(0);
                     Intent intent = new Intent(LoadingActivity2.this, FightScene.class);
-                    startActivity(intent);
+                    if (!isFinishing())
+                    {
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

@@ -103,6 +103,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Each onCreate makes its own touch sound player.
+        mPlayerbipTouch.release();
+    }
+
 
     @Override
     public void onClick(View v)

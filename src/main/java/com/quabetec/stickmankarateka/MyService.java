@@ -39,6 +39,7 @@ public class MyService extends Service
         super.onDestroy();
         // Reached through stopService from the mute button.
         player.stop();
+        player.release();
 
     }
 

@@ -24,6 +24,9 @@ public class LoadingActivityTest {
     public void loadingScreensFillTheBarThenOpenTheirScene() throws Exception {
         Object[][] screens = {{LoadingActivity.class, ChoixTrainingScene.class}, {LoadingActivity2.class, FightScene.class}};
         for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity left = Robolectric.setupActivity((Class<Activity>) screen[0]);
+            left.onBackPressed();
             long start = System.currentTimeMillis();
             @SuppressWarnings("unchecked")
             Activity loading = Robolectric.setupActivity((Class<Activity>) screen[0]);
@@ -41,6 +44,11 @@ public class LoadingActivityTest {
             }
             assertTrue(System.currentTimeMillis() - start >= 5000);
             assertEquals(((Class<?>) screen[1]).getName(), next.getComponent().getClassName());
+            // The splash finishes, so Back does not show it again, and the one left early opened
+            // no other screen.
+            assertTrue(loading.isFinishing());
+            Thread.sleep(200);
+            assertNull(shadowOf(left).getNextStartedActivity());
         }
     }
 }

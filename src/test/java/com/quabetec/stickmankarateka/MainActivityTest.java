@@ -135,7 +135,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.musiconimv, image(screen, musicId));
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -9,17 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,6 +42,7 @@ public class TrainingScenesTest {
     }
 
     private final Class<? extends Activity> sceneClass;
+    private ActivityController<? extends Activity> controller;
     private Activity scene;
     private ImageView stickman, sac;
 
@@ -47,7 +53,8 @@ public class TrainingScenesTest {
     @Before
     public void open() {
         MainActivityTest.sounds();
-        scene = Robolectric.setupActivity(sceneClass);
+        controller = Robolectric.buildActivity(sceneClass).setup();
+        scene = controller.get();
         idle(0);
         stickman = scene.findViewById(R.id.imvStickman);
         sac = scene.findViewById(R.id.imvSac);
@@ -82,14 +89,12 @@ public class TrainingScenesTest {
 
     @Test
     public void walkIntoTheBagAttackAndStop() throws Exception {
-        // Left from the start: one step reaches the left marker, the next is pushed 1 px back.
+        tap(R.id.imvRight);
+        idle(200);
+        assertEquals(110f, stickman.getTranslationX(), 0f);
         tap(R.id.imvLeft);
         idle(200);
-        assertEquals(-110f, stickman.getTranslationX(), 0f);
-        assertTrue(collision(R.id.imvStickman, R.id.imageCollisionGauche));
-        tap(R.id.imvLeft);
-        idle(200);
-        assertEquals(-109f, stickman.getTranslationX(), 0f);
+        assertEquals(0f, stickman.getTranslationX(), 0f);
 
         // An attack away from the bag: points and frames, but no hit.
         tap(R.id.imvJump);
@@ -99,7 +104,7 @@ public class TrainingScenesTest {
         assertTrue(playing(scene, "mPlayerJumpKick"));
         assertFalse(bagReacts());
         idle(200);
-        assertEquals(11f, stickman.getTranslationX(), 0f);
+        assertEquals(120f, stickman.getTranslationX(), 0f);
 
         int steps = 0;
         while (!collision(R.id.imvStickman, R.id.imvSac)) {
@@ -113,9 +118,9 @@ public class TrainingScenesTest {
         assertEquals(touching - 1, stickman.getTranslationX(), 0f);
 
         Object[][] attacks = {
-                {R.id.imvKickBit, "mPlayerKickBit", R.drawable.stickmanmawashi0, 2},
-                {R.id.imvYokoGeri, "mPlayerYokoGeri", R.drawable.stickmanyokogeri0, 3},
-                {R.id.imvKick90, "mPlayerKick90", R.drawable.stickmanmae0, 4},
+                {R.id.imvKickBit, "mPlayerKickBit", R.drawable.stickmanyokogeri0, 2},
+                {R.id.imvYokoGeri, "mPlayerYokoGeri", R.drawable.stickmanmae0, 3},
+                {R.id.imvKick90, "mPlayerKick90", R.drawable.stickmanmawashi0, 4},
                 {R.id.imvEagleKick, "mPlayerEagleKick", R.drawable.eaglekick0, 7},
                 {R.id.imvSpecialCombo, "mPlayerBanzai", R.drawable.eaglekick0, 11}};
         for (Object[] attack : attacks) {
@@ -125,6 +130,9 @@ public class TrainingScenesTest {
             assertTrue(playing(scene, (String) attack[1]));
             assertEquals(attack[2], image(scene, R.id.imvStickman));
             assertEquals(attack[3], progress());
+            // From ten points on, an attack shows the message; the left arrow clears it.
+            assertEquals((int) attack[3] >= 10 ? "Training Done" : "",
+                    ((TextView) scene.findViewById(R.id.txvTest)).getText().toString());
             assertTrue(bagReacts());
             idle(1500);
             tap(R.id.imvLeft);
@@ -135,10 +143,24 @@ public class TrainingScenesTest {
         MainActivityTest.musicOnAndOff(scene, R.id.imvOnMusic, R.id.imvOffMusic);
 
         MainActivityTest.tapOpens(scene, R.id.btnStop, MainActivity.class);
+        controller.pause().stop().destroy();
+        for (Field player : sceneClass.getDeclaredFields()) {
+            if (player.getType() == MediaPlayer.class) {
+                player.setAccessible(true);
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(scene)).getState());
+            }
+        }
     }
 
     @Test
     public void collisionNeedsOverlapBarStopsAtMaxAndSequencesEndOnTheirLastEntry() throws Exception {
+        // 1 px right of the left marker: the step left would pass it, so he stays, 1 px further right.
+        float gap = scene.findViewById(R.id.imageCollisionGauche).getRight() - stickman.getLeft() + 1;
+        stickman.setTranslationX(gap);
+        tap(R.id.imvLeft);
+        idle(200);
+        assertEquals(gap + 1, stickman.getTranslationX(), 0f);
+
         // The stickman's right edge meets the bag's left edge: touching is no hit.
         stickman.setTranslationX(sac.getLeft() - stickman.getRight());
         assertFalse(collision(R.id.imvStickman, R.id.imvSac));
