@@ -183,7 +183,7 @@ public class BeachScene extends AppCompatActivity implements View.OnClickListene
     private Rect imvStickmanRect = new Rect();
     private float xCo, yCo;
     private boolean collisionEventHandled = false;
-    private int i=0;
+    private int score=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -247,7 +247,7 @@ imvOffMusic.setOnClickListener(this);
 
 
 
-        if (i >= 10) {
+        if (score >= 10) {
             txvTest.setText("Training Done");
         }
 
@@ -353,12 +353,12 @@ imvOffMusic.setOnClickListener(this);
                 }
 
 
-                // i counts training points across all attacks and is never lowered. ProgressBar
-                // clamps setProgress to its max of 100, so the bar stays full once i passes 100,
-                // while i itself keeps growing.
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                // score counts training points across all attacks and is never lowered.
+                // ProgressBar clamps setProgress to its max of 100, so the bar stays full once
+                // score passes 100, while score itself keeps growing.
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerJumpKick.start();
@@ -396,9 +396,9 @@ imvOffMusic.setOnClickListener(this);
 
                 }
 
-                i=i+1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score=score+1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
 
@@ -437,9 +437,9 @@ imvOffMusic.setOnClickListener(this);
                 }
 
 
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
 
@@ -477,9 +477,9 @@ imvOffMusic.setOnClickListener(this);
                 }
 
 
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerKick90.start();
@@ -519,9 +519,9 @@ imvOffMusic.setOnClickListener(this);
                 // An eagle kick is worth 3 points and the special combo 4, against 1 for the other
                 // attacks. Example: 20 single kicks, 10 eagle kicks and 5 combos give 20 + 30 + 20
                 // = 70, shown as 70 of 100.
-                i = i + 3;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 3;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
                 mPlayerEagleKick.start();
@@ -568,9 +568,9 @@ imvOffMusic.setOnClickListener(this);
 
 
 
-                i = i + 4;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 4;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
 
 
                 imvSpecialCombo.setImageResource(R.drawable.specialcvert);

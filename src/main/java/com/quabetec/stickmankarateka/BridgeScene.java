@@ -62,7 +62,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
     private ProgressBar progressbarLevel;
     //Declaration Test Text
     private TextView txvTest;
-    private int i = 0;
+    private int score = 0;
 
     //Déclaration xCo yCo
     private float xCo , yCo ;
@@ -152,15 +152,15 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
 
         // Configure the ProgressBar
         progressbarLevel.setMax(100);
-        // Max is 100 and each attack adds 1, 3 or 4. The bar clamps any value above the max, so i
-        // keeps growing while the bar stays full.
+        // Max is 100 and each attack adds 1, 3 or 4. The bar clamps any value above the max, so
+        // score keeps growing while the bar stays full.
         progressbarLevel.setProgress(0);
         // SRC_IN keeps the drawable's shape and alpha but replaces its colour with red.
         progressbarLevel.getProgressDrawable().setColorFilter(
                 Color.RED, PorterDuff.Mode.SRC_IN);
 
 
-        if(i >= 10)
+        if(score >= 10)
         {
             txvTest.setText("Training Done");
 
@@ -270,11 +270,11 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 }
 
                 //Ajout 1pt sur progressbar
-                i = i + 1;
-                // i is the running total shared by all attacks. setProgress receives the total,
+                score = score + 1;
+                // score is the running total shared by all attacks. setProgress receives the total,
                 // not the increment.
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerJumpKick.start();
                 currentDrawableResIndex5 = 0;
@@ -307,9 +307,9 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 }
 
                 //Ajout 1pt sur progressbar
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerKickBit.start();
                 currentDrawableResIndex3 = 0;
@@ -346,9 +346,9 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 }
 
                 //Ajout 1pt sur progressbar
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerYokoGeri.start();
                 currentDrawableResIndex4 = 0;
@@ -381,9 +381,9 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 }
 
                 //Ajout 1pt sur progressbar
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerKick90.start();
                 currentDrawableResIndex2 = 0;
@@ -416,9 +416,9 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 }
 
                 //Ajout 3pt sur progressbar
-                i = i + 3;
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 3;
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 mPlayerEagleKick.start();
                 currentDrawableResIndex = 0;
@@ -459,9 +459,9 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
                 mPlayerEagleKick.start();
 
                 //Ajout 4pt sur progressbar
-                i = i + 4;
-                progressbarLevel.setProgress(i);
-                if(i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 4;
+                progressbarLevel.setProgress(score);
+                if(score >= 10) { txvTest.setText("Training Done"); }
 
                 // The button image is switched on every tap, and nothing in this class switches it
                 // back.

@@ -199,7 +199,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
     private Rect imvEnnemiRect = new Rect();
     private Rect imvStickmanRect = new Rect();
     private boolean collisionEventHandled = false; // Indicates if collision event has been handled
-    private int i = 0;
+    private int score = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,13 +259,13 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
         //Gestion barre de progression "progress bar"
 
         progressbarLevel.setMax(100);
-        // The counter i starts at 0 on each creation of the activity, so progress is not kept
+        // The counter score starts at 0 on each creation of the activity, so progress is not kept
         // across launches.
         progressbarLevel.setProgress(0);
         progressbarLevel.getProgressDrawable().setColorFilter(
                 Color.RED, PorterDuff.Mode.SRC_IN);//Change la barre de progression a rouge
 
-        if (i >= 10) {
+        if (score >= 10) {
             txvTest.setText("Training Done");
         }
 
@@ -377,11 +377,11 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 }
 
-                // i counts every tap, whether or not the bag was reached.
-                i = i + 1;
-                // Progress follows i directly; ProgressBar clamps values above the max of 100.
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                // score counts every tap, whether or not the bag was reached.
+                score = score + 1;
+                // Progress follows score directly; ProgressBar clamps values above the max of 100.
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 mPlayerJumpKick.start();
                 currentDrawableResIndex5 = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLEFIRE[currentDrawableResIndex5]);
@@ -416,9 +416,9 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
 
                 // Kickbit reacts on the bag with the yoko hit sequence.
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 mPlayerKickBit.start();
                 currentDrawableResIndex3 = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
@@ -450,9 +450,9 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 }
 
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 mPlayerYokoGeri.start();
                 currentDrawableResIndex4 = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
@@ -485,9 +485,9 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 }
 
-                i = i + 1;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 1;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 mPlayerKick90.start();
                 currentDrawableResIndex2 = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
@@ -520,9 +520,9 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 // Progress steps per move: 1 for jump, kickbit, yokogeri and kick 90, 3 for eagle
                 // kick, 4 for the special combo. With a max of 100, for example, 20 eagle kicks
                 // and 10 combos give 20 × 3 + 10 × 4 = 100.
-                i = i + 3;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 3;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 mPlayerEagleKick.start();
                 currentDrawableResIndex = 0;
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLE[currentDrawableResIndex]);
@@ -555,9 +555,9 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 // Both sounds start at once, layered over each other.
                 mPlayerBanzai.start();
                 mPlayerEagleKick.start();
-                i = i + 4;
-                progressbarLevel.setProgress(i);
-                if (i >= 10) { txvTest.setText("Training Done"); }
+                score = score + 4;
+                progressbarLevel.setProgress(score);
+                if (score >= 10) { txvTest.setText("Training Done"); }
                 // After its first use, the combo button keeps this image; nothing in this activity
                 // sets it back.
                 imvSpecialCombo.setImageResource(R.drawable.specialcvert);

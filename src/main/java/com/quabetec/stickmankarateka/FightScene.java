@@ -261,7 +261,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
      * Training points. They are only ever increased (+1, +3 or +4 per tap) and are never reset in
      * this class.
      */
-    private int i = 0;
+    private int score = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -334,11 +334,11 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
         //Mettre le Level Max
         progressbarLevel.setMax(100);
-        // The bar covers 0 to 100 and is fed directly with i.
+        // The bar covers 0 to 100 and is fed directly with score.
         progressbarLevel.setProgress(0);
         //Colorier le Drawable
         progressbarLevel.getProgressDrawable().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_IN);
-        if (i>=10){txvTest.setText("Training Done");
+        if (score>=10){txvTest.setText("Training Done");
         }
 
                 btnStop.setOnClickListener(new View.OnClickListener() {
@@ -427,11 +427,11 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 }
 
 
-               i=i+1;
-               // ProgressBar clamps to its max of 100, but i keeps counting above it. Example: 34
-               // eagle kicks give i = 102 and a full bar.
-               progressbarLevel.setProgress(i);
-               if (i>=10){txvTest.setText("Training Done");}
+               score=score+1;
+               // ProgressBar clamps to its max of 100, but score keeps counting above it. Example:
+               // 34 eagle kicks give score = 102 and a full bar.
+               progressbarLevel.setProgress(score);
+               if (score>=10){txvTest.setText("Training Done");}
 
                 // start() on a player that is still playing has no effect, so a fast second tap
                 // does not restart the sound. Once playback has completed, start() plays it from
@@ -466,9 +466,9 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                     imvSac.postDelayed(updateImageTask9,IMAGE_UPDATE_DELAY_MILLIS);
                 }
 
-                i=i+1;
-                progressbarLevel.setProgress(i);
-                if (i>=10){txvTest.setText("Training Done");}
+                score=score+1;
+                progressbarLevel.setProgress(score);
+                if (score>=10){txvTest.setText("Training Done");}
 
 
 
@@ -499,9 +499,9 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 }
 
 
-                i=i+1;
-                progressbarLevel.setProgress(i);
-                if (i>=10){txvTest.setText("Training Done");}
+                score=score+1;
+                progressbarLevel.setProgress(score);
+                if (score>=10){txvTest.setText("Training Done");}
 
 
 
@@ -534,9 +534,9 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                     imvSac.postDelayed(updateImageTask7,IMAGE_UPDATE_DELAY_MILLIS);
                 }
 
-                i=i+1;
-                progressbarLevel.setProgress(i);
-                if (i>=10){txvTest.setText("Training Done");}
+                score=score+1;
+                progressbarLevel.setProgress(score);
+                if (score>=10){txvTest.setText("Training Done");}
 
 
                 mPlayerKick90.start();
@@ -566,9 +566,9 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
 
                 // The eagle kick is worth 3 points; the basic kicks are worth 1.
-                i=i+3;
-                progressbarLevel.setProgress(i);
-                if (i>=10){txvTest.setText("Training Done");}
+                score=score+3;
+                progressbarLevel.setProgress(score);
+                if (score>=10){txvTest.setText("Training Done");}
 
 
                 mPlayerEagleKick.start();
@@ -602,9 +602,9 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 mPlayerEagleKick.start();
 
                 // The combo is worth 4 points, so 25 combos fill the bar.
-                i=i+4;
-                progressbarLevel.setProgress(i);
-                if (i>=10){txvTest.setText("Training Done");}
+                score=score+4;
+                progressbarLevel.setProgress(score);
+                if (score>=10){txvTest.setText("Training Done");}
 
 
 

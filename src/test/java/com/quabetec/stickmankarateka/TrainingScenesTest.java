@@ -178,7 +178,7 @@ public class TrainingScenesTest {
 
         tap(R.id.imvEagleKick);
         assertEquals(100, progress());
-        assertEquals(103, (int) field(scene, sceneClass == DojoScene.class ? "score" : "i"));
+        assertEquals(103, (int) field(scene, "score"));
         idle(3000);
         assertEquals(R.drawable.eaglekick29, image(scene, R.id.imvStickman));
     }
