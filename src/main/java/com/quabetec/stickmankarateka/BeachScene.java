@@ -43,7 +43,7 @@ public class BeachScene extends AppCompatActivity implements View.OnClickListene
     private MediaPlayer mPlayerYokoGeri;
     private MediaPlayer mPlayerKick90;
     private MediaPlayer mPlayerEagleKick;
-    private MediaPlayer mPlayerbanzai;
+    private MediaPlayer mPlayerBanzai;
     private MediaPlayer mPlayergethit1;
 
     private ImageView imvSpecialCombo;
@@ -203,7 +203,7 @@ public class BeachScene extends AppCompatActivity implements View.OnClickListene
         mPlayerYokoGeri = MediaPlayer.create(this.getApplicationContext(), R.raw.yokogeri);
         mPlayerKick90 = MediaPlayer.create(this.getApplicationContext(), R.raw.mawashi);
         mPlayerEagleKick = MediaPlayer.create(this.getApplicationContext(), R.raw.eagle);
-        mPlayerbanzai = MediaPlayer.create(this.getApplicationContext(), R.raw.banzai);
+        mPlayerBanzai = MediaPlayer.create(this.getApplicationContext(), R.raw.banzai);
         mPlayergethit1 = MediaPlayer.create(this.getApplicationContext(), R.raw.hit1);
 
         updateImageTask = new UpdateImageTask();
@@ -563,7 +563,7 @@ imvOffMusic.setOnClickListener(this);
                 }
                 // The combo starts two sounds at once and switches imvSpecialCombo to
                 // specialcvert. Nothing in this class switches it back.
-                mPlayerbanzai.start();
+                mPlayerBanzai.start();
                 mPlayerEagleKick.start();
 
 
@@ -596,7 +596,7 @@ imvOffMusic.setOnClickListener(this);
         mPlayerYokoGeri.release();
         mPlayerKick90.release();
         mPlayerEagleKick.release();
-        mPlayerbanzai.release();
+        mPlayerBanzai.release();
         mPlayergethit1.release();
     }
     @Override

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     static Object field(Object owner, String name) throws Exception {
         for (Field f : owner.getClass().getDeclaredFields()) {
-            if (f.getName().equalsIgnoreCase(name)) {
+            if (f.getName().equals(name)) {
                 f.setAccessible(true);
                 return f.get(owner);
             }
