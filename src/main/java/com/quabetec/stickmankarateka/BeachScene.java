@@ -622,11 +622,11 @@ imvOffMusic.setOnClickListener(this);
      * an edge do not count, because intersect needs a non-empty overlap. Swapping the arguments
      * does not change the result.
      */
-    public boolean Collision(ImageView imvenemiskman, ImageView imvstickman) {
+    public boolean Collision(ImageView stickman, ImageView ennemi) {
         Rect rect1 = new Rect();
-        imvstickman.getHitRect(rect1);
+        ennemi.getHitRect(rect1);
         Rect rect2 = new Rect();
-        imvenemiskman.getHitRect(rect2);
+        stickman.getHitRect(rect2);
         // Rect.intersect returns whether the two hit rectangles overlap, and it also shrinks rect1
         // to the overlap. rect1 is a fresh local, so nothing outside sees that change. Both
         // rectangles come from getHitRect, which uses the parent's coordinates and includes

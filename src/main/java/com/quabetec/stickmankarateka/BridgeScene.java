@@ -859,7 +859,7 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
 
 
     //Méthode rect Collision
-    public boolean Collision(ImageView imageview1, ImageView imageview2)
+    public boolean Collision(ImageView stickman, ImageView ennemi)
     {
         //new rect
         Rect stickmanHitRect = new Rect();
@@ -870,8 +870,8 @@ public class BridgeScene extends AppCompatActivity implements View.OnClickListen
 
         // getHitRect gives bounds in the parent's coordinates, including translation, so both
         // views must share a parent for the comparison to hold.
-        imageview2.getHitRect(ennemiRect);
-        imageview1.getHitRect(stickmanHitRect);
+        ennemi.getHitRect(ennemiRect);
+        stickman.getHitRect(stickmanHitRect);
 
         return stickmanHitRect.intersect(ennemiRect) ;
 

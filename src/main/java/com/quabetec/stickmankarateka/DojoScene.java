@@ -707,16 +707,16 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
 
     /**Vérifier s'il y a collision.
      */
-    public boolean Collision(ImageView pierre, ImageView ennemie)
+    public boolean Collision(ImageView stickman, ImageView ennemi)
     {
         // New rectangles are built on each call, and the imvEnnemiRect and imvStickmanRect fields
         // are not touched. getHitRect gives the bounds in the parent's coordinates, translation
         // included.
         Rect imvEnnemiRect = new Rect();
-        ennemie.getHitRect(imvEnnemiRect);
+        ennemi.getHitRect(imvEnnemiRect);
 
         Rect imvStickmanRect = new Rect();
-        pierre.getHitRect(imvStickmanRect);
+        stickman.getHitRect(imvStickmanRect);
 
         // intersect() overwrites imvEnnemiRect with the overlap and returns false when the two
         // rectangles do not overlap. Rectangles that only share an edge do not count.

@@ -804,15 +804,15 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
     }
     //Vrai si les zones de contact des deux images se chevauchent
-    public boolean Collision(ImageView image1, ImageView image2) {
+    public boolean Collision(ImageView stickman, ImageView ennemi) {
         // getHitRect gives each view's rectangle in its parent's coordinates, with translationX
         // included. The comparison only holds when both views share the same parent.
         Rect hitRect1 = new Rect();
-        image2.getHitRect(hitRect1);
+        ennemi.getHitRect(hitRect1);
 
 
         Rect hitRect2 = new Rect();
-        image1.getHitRect(hitRect2);
+        stickman.getHitRect(hitRect2);
 
 
         // Rect.intersect is true only for an overlap with area, so rectangles that just touch at
