@@ -233,22 +233,22 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
         updateImageTask8 = new UpdateImageTask8();
         updateImageTask9 = new UpdateImageTask9();
 
-        imvJump = (ImageView) findViewById(R.id.imvJump);
-        imvKickBit = (ImageView) findViewById(R.id.imvKickBit);
-        imvYokoGeri = (ImageView) findViewById(R.id.imvYokoGeri);
-        imvKick90 = (ImageView) findViewById(R.id.imvKick90);
-        imvEagleKick = (ImageView) findViewById(R.id.imvEagleKick);
-        imvLeft = (ImageView) findViewById(R.id.imvLeft);
-        imvRight = (ImageView) findViewById(R.id.imvRight);
-        btnStop = (ImageView) findViewById(R.id.btnStop);
-        imvOnMusic = (ImageView) findViewById(R.id.imvOnMusic);
-        imvOffMusic = (ImageView) findViewById(R.id.imvOffMusic);
-        imvSpecialCombo = (ImageView) findViewById(R.id.imvSpecialCombo);
-        progressbarLevel = (ProgressBar) findViewById(R.id.progressbarLevel);
-        txvTest = (TextView) findViewById(R.id.txvTest);
-        imvStickman = (ImageView) findViewById(R.id.imvStickman);
-        imvSac = (ImageView) findViewById(R.id.imvSac);
-        imageCollisionGauche = (ImageView) findViewById(R.id.imageCollisionGauche);
+        imvJump = findViewById(R.id.imvJump);
+        imvKickBit = findViewById(R.id.imvKickBit);
+        imvYokoGeri = findViewById(R.id.imvYokoGeri);
+        imvKick90 = findViewById(R.id.imvKick90);
+        imvEagleKick = findViewById(R.id.imvEagleKick);
+        imvLeft = findViewById(R.id.imvLeft);
+        imvRight = findViewById(R.id.imvRight);
+        btnStop = findViewById(R.id.btnStop);
+        imvOnMusic = findViewById(R.id.imvOnMusic);
+        imvOffMusic = findViewById(R.id.imvOffMusic);
+        imvSpecialCombo = findViewById(R.id.imvSpecialCombo);
+        progressbarLevel = findViewById(R.id.progressbarLevel);
+        txvTest = findViewById(R.id.txvTest);
+        imvStickman = findViewById(R.id.imvStickman);
+        imvSac = findViewById(R.id.imvSac);
+        imageCollisionGauche = findViewById(R.id.imageCollisionGauche);
 
 
         // Registered with the activity's onClick, which tells them apart by comparing the view.

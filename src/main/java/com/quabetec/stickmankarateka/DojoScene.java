@@ -266,37 +266,37 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
         this.updateImageTask9 = new UpdateImageTask9();
 
         //Association des pointeur aux composants de la vue:
-        this.imvJump = (ImageView)this.findViewById(R.id.imvJump);
+        this.imvJump = this.findViewById(R.id.imvJump);
 
-        this.imvKickBit = (ImageView)this.findViewById(R.id.imvKickBit);
+        this.imvKickBit = this.findViewById(R.id.imvKickBit);
 
-        this.imvYokoGeri = (ImageView)this.findViewById(R.id.imvYokoGeri);
+        this.imvYokoGeri = this.findViewById(R.id.imvYokoGeri);
 
-        this.imvKick90 = (ImageView)this.findViewById(R.id.imvKick90);
+        this.imvKick90 = this.findViewById(R.id.imvKick90);
 
-        this.imvEagleKick = (ImageView)this.findViewById(R.id.imvEagleKick);
+        this.imvEagleKick = this.findViewById(R.id.imvEagleKick);
 
-        this.imvLeft = (ImageView)this.findViewById(R.id.imvLeft);
+        this.imvLeft = this.findViewById(R.id.imvLeft);
 
-        this.imvRight = (ImageView)this.findViewById(R.id.imvRight);
+        this.imvRight = this.findViewById(R.id.imvRight);
 
-        this.btnStop = (ImageView) this.findViewById(R.id.btnStop);
+        this.btnStop = this.findViewById(R.id.btnStop);
 
-        this.imvOnMusic = (ImageView)this.findViewById(R.id.imvOnMusic);
+        this.imvOnMusic = this.findViewById(R.id.imvOnMusic);
 
-        this.imvOffMusic = (ImageView)this.findViewById(R.id.imvOffMusic);
+        this.imvOffMusic = this.findViewById(R.id.imvOffMusic);
 
-        this.imvSpecialCombo = (ImageView)this.findViewById(R.id.imvSpecialCombo);
+        this.imvSpecialCombo = this.findViewById(R.id.imvSpecialCombo);
 
-        this.progressbarLevel = (ProgressBar) this.findViewById(R.id.progressbarLevel);
+        this.progressbarLevel = this.findViewById(R.id.progressbarLevel);
 
-        this.txvTest = (TextView)this.findViewById(R.id.txvTest);
+        this.txvTest = this.findViewById(R.id.txvTest);
 
-        this.imvStickman = (ImageView)this.findViewById(R.id.imvStickman);
+        this.imvStickman = this.findViewById(R.id.imvStickman);
 
-        this.imvSac = (ImageView)this.findViewById(R.id.imvSac);
+        this.imvSac = this.findViewById(R.id.imvSac);
 
-        this.imageCollisionGauche = (ImageView)this.findViewById(R.id.imageCollisionGauche);
+        this.imageCollisionGauche = this.findViewById(R.id.imageCollisionGauche);
 
         // Only the two music buttons go to this activity's onClick(View). Every other button gets
         // its own anonymous listener below.

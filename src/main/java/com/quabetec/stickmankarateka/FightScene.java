@@ -274,7 +274,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
             //Partie PUB
-            mAdviewFight = (AdView) findViewById(R.id.adViewFight);
+            mAdviewFight = findViewById(R.id.adViewFight);
             AdRequest adRequest = new AdRequest.Builder().build();
             // The ad view comes from the layout set just above and is loaded after
             // MobileAds.initialize.
@@ -310,22 +310,22 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
 
 
         //Recuperer les images par leur Id
-       imvJump = (ImageView) findViewById(R.id.imvJump);
-        imvKickBit = (ImageView) findViewById(R.id.imvKickBit);
-        imvYokoGeri = (ImageView) findViewById(R.id.imvYokoGeri);
-       imvKick90 = (ImageView) findViewById(R.id.imvKick90);
-       imvEagleKick = (ImageView) findViewById(R.id.imvEagleKick);
-        imvLeft = (ImageView) findViewById(R.id.imvLeft);
-        imvRight = (ImageView) findViewById(R.id.imvRight);
-        btnStop = (ImageView) findViewById(R.id.btnStop);
-        imvOnMusic = (ImageView) findViewById(R.id.imvOnMusic);
-        imvOffMusic = (ImageView) findViewById(R.id.imvOffMusic);
-        imvSpecialCombo=(ImageView)findViewById(R.id.imvSpecialCombo);
-        progressbarLevel = (ProgressBar)findViewById(R.id.progressbarLevel);
-        txvTest = (TextView)findViewById(R.id.txvTest);
-        imvStickman = (ImageView)findViewById(R.id.imvStickman);
-        imvSac=(ImageView) findViewById(R.id.imvSac);
-        imageCollisionGauche = (ImageView) findViewById(R.id.imageCollisionGauche);
+       imvJump = findViewById(R.id.imvJump);
+        imvKickBit = findViewById(R.id.imvKickBit);
+        imvYokoGeri = findViewById(R.id.imvYokoGeri);
+       imvKick90 = findViewById(R.id.imvKick90);
+       imvEagleKick = findViewById(R.id.imvEagleKick);
+        imvLeft = findViewById(R.id.imvLeft);
+        imvRight = findViewById(R.id.imvRight);
+        btnStop = findViewById(R.id.btnStop);
+        imvOnMusic = findViewById(R.id.imvOnMusic);
+        imvOffMusic = findViewById(R.id.imvOffMusic);
+        imvSpecialCombo=findViewById(R.id.imvSpecialCombo);
+        progressbarLevel = findViewById(R.id.progressbarLevel);
+        txvTest = findViewById(R.id.txvTest);
+        imvStickman = findViewById(R.id.imvStickman);
+        imvSac=findViewById(R.id.imvSac);
+        imageCollisionGauche = findViewById(R.id.imageCollisionGauche);
 
 
         //Liasion des Images aux Listener pour le Clicke
@@ -647,7 +647,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             currentDrawableResIndex9++;
             if (currentDrawableResIndex9 < ALL_DRAWABLE_RES_SACGETHIT1_YOKO.length){
                 imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1_YOKO[currentDrawableResIndex9]);
-                imvSac.postDelayed(this,(long) 1);
+                imvSac.postDelayed(this, 1);
             }else{
                 // When the index reaches the array length, the run stops because run() does not
                 // post itself again. This removal only drops a copy posted from elsewhere.
@@ -663,7 +663,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             currentDrawableResIndex8++;
             if (currentDrawableResIndex8 < ALL_DRAWABLE_RES_SACGETHIT2.length){
                 imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT2[currentDrawableResIndex8]);
-                imvSac.postDelayed(this,(long) 1);
+                imvSac.postDelayed(this, 1);
             }else{
                 imvSac.removeCallbacks(updateImageTask8);
             }
@@ -682,7 +682,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             currentDrawableResIndex7++;
             if (currentDrawableResIndex7 < ALL_DRAWABLE_RES_SACGETHIT1.length){
                 imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1[currentDrawableResIndex7]);
-                imvSac.postDelayed(this,(long) 1);
+                imvSac.postDelayed(this, 1);
             }else{
                 imvSac.removeCallbacks(updateImageTask7);
             }
@@ -699,7 +699,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 // Each stickman task only removes its own runnable. If a different move is tapped
                 // while this one is still posting, both chains draw on imvStickman and their
                 // frames interleave until one ends.
-                imvStickman.postDelayed(this,(long) 1);
+                imvStickman.postDelayed(this, 1);
             }else{
                 imvStickman.removeCallbacks(updateImageTask6);
             }
@@ -713,7 +713,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
             currentDrawableResIndex5++;
             if (currentDrawableResIndex5 < ALL_DRAWABLE_RES_EAGLEFIRE.length){
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLEFIRE[currentDrawableResIndex5]);
-                imvStickman.postDelayed(this,(long) 1);
+                imvStickman.postDelayed(this, 1);
             }else{
                 imvStickman.removeCallbacks(updateImageTask5);
             }
@@ -729,7 +729,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_MAE[currentDrawableResIndex4]);
                 // Task 4 runs 15 steps 20 ms apart after the first post. Example: 20 + 15 × 20 =
                 // at least 320 ms.
-                imvStickman.postDelayed(this,(long) 20);
+                imvStickman.postDelayed(this, 20);
             }else{
                 imvStickman.removeCallbacks(updateImageTask4);
             }
@@ -745,7 +745,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_YOKOGERI[currentDrawableResIndex3]);
                 // Array length 19, so 18 steps at 30 ms. Started from imvKickBit with a 30 ms
                 // first delay, that is at least 30 + 18 × 30 = 570 ms.
-                imvStickman.postDelayed(this,(long) 30);
+                imvStickman.postDelayed(this, 30);
             }else{
                 imvStickman.removeCallbacks(updateImageTask3);
             }
@@ -762,7 +762,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_MAWASHI[currentDrawableResIndex2]);
                 // Array length 16, so 15 steps at 30 ms. Started from imvKick90, that is at least
                 // 30 + 15 × 30 = 480 ms.
-                imvStickman.postDelayed(this,(long) IMAGE_UPDATE_DELAY_MILLIS);
+                imvStickman.postDelayed(this, IMAGE_UPDATE_DELAY_MILLIS);
             }else{
                 imvStickman.removeCallbacks(updateImageTask2);
             }
@@ -778,7 +778,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
                 imvStickman.setImageResource(ALL_DRAWABLE_RES_EAGLE[currentDrawableResIndex]);
                 // Each step waits 40 ms. The array has 29 entries, so 28 steps follow the 30 ms
                 // first delay: at least 30 + 28 × 40 = 1150 ms.
-                imvStickman.postDelayed(this,(long)40);
+                imvStickman.postDelayed(this, 40);
             }else{
                 imvStickman.removeCallbacks(updateImageTask);
             }

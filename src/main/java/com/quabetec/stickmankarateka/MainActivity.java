@@ -31,12 +31,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 
-        btnTraining = (ImageView) findViewById(R.id.btnTraining);
-        btnStory = (ImageView) findViewById(R.id.btnStory);
-        btnShare = (ImageView)findViewById(R.id.btnShare);
+        btnTraining = findViewById(R.id.btnTraining);
+        btnStory = findViewById(R.id.btnStory);
+        btnShare = findViewById(R.id.btnShare);
 
-        music = (ImageView)findViewById(R.id.music);
-        mute = (ImageView)findViewById(R.id.mute);
+        music = findViewById(R.id.music);
+        mute = findViewById(R.id.mute);
 
         music.setOnClickListener(this);
         mute.setOnClickListener(this);
