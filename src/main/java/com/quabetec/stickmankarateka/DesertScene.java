@@ -306,8 +306,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
 
                 // The hit test runs right after start(), before the 150 ms slide has advanced, so
                 // it uses where the stickman stood when the button was tapped.
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     // This local xCo hides the field and starts from the current translation, not
                     // from the slide's target, so the push-back is 1 unit away from where the
                     // stickman is now.
@@ -336,8 +335,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 // imageCollisionGauche acts as the left wall. The step is tested where it ends,
                 // and on a hit the stickman stays, 1 px to the right of where he stood.
                 imvStickman.setTranslationX(xCo);
-                boolean collison = Collision(imvStickman, imageCollisionGauche);
-                if (collison) {
+                if (Collision(imvStickman, imageCollisionGauche)) {
                     float xCo = DesertScene.this.xCo - transX + 1;
                     imvStickman.setTranslationX(xCo);
                     ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imvStickman, "translationX", xCo);
@@ -360,8 +358,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
 
                     // The hit sound plays only when the bag is reached, while the kick sound below
                     // plays on every tap.
@@ -404,8 +401,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     mPlayergethit1.start();
                     currentDrawableResIndex9 = 0;
                     imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1_YOKO[currentDrawableResIndex9]);
@@ -439,8 +435,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     mPlayergethit1.start();
                     currentDrawableResIndex8 = 0;
                     // Yokogeri uses the second hit sequence on the bag.
@@ -473,8 +468,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     mPlayergethit1.start();
                     // Kick 90, eagle kick, jump and the combo all share the first hit sequence and
                     // its index, so any of them restarts the bag animation already running.
@@ -507,8 +501,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     mPlayergethit1.start();
                     currentDrawableResIndex7 = 0;
                     imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1[currentDrawableResIndex7]);
@@ -542,8 +535,7 @@ public class DesertScene extends AppCompatActivity implements View.OnClickListen
                 objectAnimator.setDuration(150);
                 objectAnimator.start();
 
-                boolean collison = Collision(imvStickman, imvSac);
-                if (collison) {
+                if (Collision(imvStickman, imvSac)) {
                     mPlayergethit1.start();
                     currentDrawableResIndex7 = 0;
                     imvSac.setImageResource(ALL_DRAWABLE_RES_SACGETHIT1[currentDrawableResIndex7]);

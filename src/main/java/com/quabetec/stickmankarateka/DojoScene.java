@@ -720,9 +720,7 @@ public class DojoScene extends AppCompatActivity implements View.OnClickListener
 
         // intersect() overwrites imvEnnemiRect with the overlap and returns false when the two
         // rectangles do not overlap. Rectangles that only share an edge do not count.
-        boolean collision = imvEnnemiRect.intersect(imvStickmanRect);
-
-        return  collision;
+        return imvEnnemiRect.intersect(imvStickmanRect);
     }
 
     /**Morphing du sac frappé:
