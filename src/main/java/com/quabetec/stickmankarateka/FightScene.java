@@ -3,6 +3,7 @@ package com.quabetec.stickmankarateka;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
@@ -337,7 +338,7 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
         // The bar covers 0 to 100 and is fed directly with score.
         progressbarLevel.setProgress(0);
         //Colorier le Drawable
-        progressbarLevel.getProgressDrawable().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_IN);
+        progressbarLevel.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         if (score>=10){txvTest.setText("Training Done");
         }
 
