@@ -297,16 +297,16 @@ public class FightScene extends AppCompatActivity implements View.OnClickListene
         mPlayergethit1 = MediaPlayer.create(this.getApplicationContext(), R.raw.hit1);
 
         //Laches les images Anim pour le UpdateImageTask
-        updateImageTask = new FightScene.UpdateImageTask();
+        updateImageTask = new UpdateImageTask();
         // The runnables are created before any listener is set, so no tap can post a null task.
-        updateImageTask2 = new FightScene.UpdateImageTask2();
-        updateImageTask3 = new FightScene.UpdateImageTask3();
-        updateImageTask4 = new FightScene.UpdateImageTask4();
-        updateImageTask5 = new FightScene.UpdateImageTask5();
-        updateImageTask6 = new FightScene.UpdateImageTask6();
-        updateImageTask7 = new FightScene.UpdateImageTask7();
-        updateImageTask8 = new FightScene.UpdateImageTask8();
-        updateImageTask9 = new FightScene.UpdateImageTask9();
+        updateImageTask2 = new UpdateImageTask2();
+        updateImageTask3 = new UpdateImageTask3();
+        updateImageTask4 = new UpdateImageTask4();
+        updateImageTask5 = new UpdateImageTask5();
+        updateImageTask6 = new UpdateImageTask6();
+        updateImageTask7 = new UpdateImageTask7();
+        updateImageTask8 = new UpdateImageTask8();
+        updateImageTask9 = new UpdateImageTask9();
 
 
 
